@@ -217,7 +217,7 @@ private  boolean passwordVisible=false;
                                     }
                                     text.setText("Remove Your Finger And ");
                                     name.setVisibility(View.VISIBLE);
-                                    holder.setVisibility(View.VISIBLE);
+                                    nameHolder.setVisibility(View.VISIBLE);
                             }
                                 else if(arduinoMsg.toLowerCase().toString().trim().equals("saved")){
                                     builder.dismiss();
@@ -243,8 +243,8 @@ private  boolean passwordVisible=false;
                                     }
                                     if(row!=null) {
                                         model.remove(row);
-                                        StringStorage.list = model;
-                                        if(builder.isShowing()){
+                                        StringStorage.list = new ArrayList<>(model);
+                                        if(builder!=null && builder.isShowing()){
                                             builder.dismiss();
                                         }
                                         adapter.removeAll();
@@ -274,6 +274,7 @@ private  boolean passwordVisible=false;
                                     StringStorage.message=arduinoMsg;
                                     connectedThread.write("recived");
                                     password=array.getJSONObject(0).getString("password");
+                                    session.setPassword(password);
                                     Log.i("bbb json",password);
                                     if(!started) {
                                    started=true;
@@ -480,7 +481,7 @@ EventBus.getDefault().register(this);
 
                     Row row=new Row();
                     row.setId(array.getJSONObject(i).getString("id"));
-                    row.setName(array.getJSONObject(i).getString("name"));
+                    row.setName(array.getJSONObject(i).getString("username"));
                     model.add(row);
                     holder.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();

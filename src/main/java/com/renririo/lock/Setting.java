@@ -57,6 +57,9 @@ public class Setting extends Fragment {
         devicePolicyManager = (DevicePolicyManager)getActivity().getSystemService(Context.DEVICE_POLICY_SERVICE);
         activityManager = (ActivityManager)getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         compName = new ComponentName(getActivity(), Myadmin.class);
+        timerI = new Intent(getActivity(), LockService.Timer.class);
+        keypadI = new Intent(getActivity(), LockService.Keypad.class);
+        patternI = new Intent(getActivity(), LockService.Pattern.class);
 
 
 
@@ -104,9 +107,10 @@ public class Setting extends Fragment {
 
 
                 } else {
-                    session.setKeypadIsChecked(false);
+                    session.setEnable(false);
 
                     Log.i("bbb", "not");
+                    getActivity().stopService(timerI);
                 }
             }
         });
@@ -126,7 +130,7 @@ public class Setting extends Fragment {
 
 
                 } else {
-                    session.setKeypadIsChecked(false);
+                    session.setPatternIsChecked(false);
 
                     Log.i("bbb", "not");
                     getActivity().stopService(patternI);
