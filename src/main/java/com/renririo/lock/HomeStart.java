@@ -125,12 +125,6 @@ private  boolean passwordVisible=false;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         Log.i("bbb gt","" +getIntent().getStringExtra("deviceName")+" ad");
-        if(deviceName!=null) {
-            deviceAddress=getIntent().getStringExtra("deviceAddress");
-            BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            createConnectThread= new CreateConnectThread(mBluetoothAdapter, deviceAddress);
-            createConnectThread.start();
-        }
 
 
 
@@ -302,6 +296,12 @@ private  boolean passwordVisible=false;
                 }
             };
         };
+        if(deviceName!=null) {
+            deviceAddress=getIntent().getStringExtra("deviceAddress");
+            BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            createConnectThread= new CreateConnectThread(mBluetoothAdapter, deviceAddress);
+            createConnectThread.start();
+        }
 
 
     }

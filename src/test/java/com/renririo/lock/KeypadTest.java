@@ -64,17 +64,12 @@ public class KeypadTest {
     }
 
     @Test
-    public void aWrongPinShowsAToastAndTheKeypadStays() throws Exception {
+    public void aWrongPinShowsAToastAndTheKeypadStaysWithItsClock() throws Exception {
         InputKeyPadActivity keypad = keypadFromLock();
         type(keypad, "123456");
         assertEquals("Incorrect Password", ShadowToast.getTextOfLatestToast());
         assertFalse(keypad.isFinishing());
         assertFalse(new Session(RuntimeEnvironment.getApplication()).isLogin());
-    }
-
-    @Test
-    public void theClockShowsHoursAndMinutes() throws Exception {
-        InputKeyPadActivity keypad = keypadFromLock();
         TextView timer = keypad.findViewById(R.id.timer);
         for (int i = 0; i < 200 && timer.getText().length() == 0; i++) {
             Thread.sleep(10);
