@@ -55,12 +55,7 @@ public class PinLockView extends GridLayout implements View.OnClickListener {
         } else {
             return;
         }
-        if (indicatorDots != null) {
-            indicatorDots.update(pin.length(), pinLength);
-        }
-        if (listener == null) {
-            return;
-        }
+        indicatorDots.update(pin.length(), pinLength);
         if (pin.isEmpty()) {
             listener.onEmpty();
         } else {
