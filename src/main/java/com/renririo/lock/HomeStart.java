@@ -128,7 +128,7 @@ private  boolean passwordVisible=false;
 
 
 
-        if(passwordCorrect=="1"){
+        if("1".equals(passwordCorrect)){
             // send to bluetooth
             connectedThread.write("connected");
         }
@@ -254,7 +254,7 @@ private  boolean passwordVisible=false;
 
                             display(arduinoMsg);
 
-                            if (ok.trim().equals("remove")) {
+                            if (ok.trim().equals("remove") && !arduinoMsg.equals("remove")) {
                                 Log.i("bbb delete id",deleteId);
                                 connectedThread.write(deleteId);
                             }
@@ -356,6 +356,7 @@ private  boolean passwordVisible=false;
         button=view.findViewById(R.id.button);
 
         text.setText("");
+        if(builder!=null) builder.dismiss();
         builder = new AlertDialog.Builder(HomeStart.this).setCancelable(true).create();
         builder.setView(view);
         builder.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -370,7 +371,6 @@ private  boolean passwordVisible=false;
                     connectedThread.write(name.getText().toString());
             }
         });
-        builder.dismiss();
         builder.show();
     }
 
@@ -385,6 +385,7 @@ private  boolean passwordVisible=false;
         nameHolder.setVisibility(View.GONE);
         button=view.findViewById(R.id.button);
         button.setVisibility(View.GONE);
+        if(builder!=null) builder.dismiss();
         builder = new AlertDialog.Builder(HomeStart.this).setCancelable(true).create();
         builder.setView(view);
         builder.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -399,7 +400,6 @@ private  boolean passwordVisible=false;
                 connectedThread.write(name.getText().toString());
             }
         });
-        builder.dismiss();
         builder.show();
     }
     public static Handler handler;
@@ -482,7 +482,14 @@ EventBus.getDefault().register(this);
                     Row row=new Row();
                     row.setId(array.getJSONObject(i).getString("id"));
                     row.setName(array.getJSONObject(i).getString("username"));
-                    model.add(row);
+                    boolean has = false;
+                    for (int j = 0; j < model.size(); j++) {
+                        if (row.getId().equals(model.get(j).getId())) {
+                            has = true;
+                        }
+                    }
+                    if (!has)
+                        model.add(row);
                     holder.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }
@@ -523,6 +530,7 @@ EventBus.getDefault().register(this);
                 // until it succeeds or throws an exception.
                 mmSocket.connect();
                 Log.e("Status", "Device connected");
+                connectedThread = new ConnectedThread(mmSocket);
                 handler.obtainMessage(CONNECTING_STATUS, 1, -1).sendToTarget();
             } catch (IOException connectException) {
                 // Unable to connect; close the socket and return.
@@ -538,7 +546,6 @@ EventBus.getDefault().register(this);
 
             // The connection attempt succeeded. Keep reading from the
             // connection on this thread.
-            connectedThread = new ConnectedThread(mmSocket);
             connectedThread.run();
             connectedThread.write("connected");
         }

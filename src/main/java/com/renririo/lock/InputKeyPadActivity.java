@@ -29,6 +29,7 @@ public class InputKeyPadActivity extends AppCompatActivity {
     private String password;
 
     private TextView timer;
+    private Thread clock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,8 @@ public class InputKeyPadActivity extends AppCompatActivity {
         Typeface myFont = Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/digital-7 (mono).ttf");
         timer.setTypeface(myFont);
 Runnable running=new CountDownRunner();
-new Thread(running).start();
+clock=new Thread(running);
+clock.start();
 
 
 
@@ -98,6 +100,12 @@ new Thread(running).start();
         };
 
         mPinLockView.setPinLockListener(mPinLockListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clock.interrupt();
     }
     /**
      * This ticks once a second on a background thread. doWork hands the view update to the UI

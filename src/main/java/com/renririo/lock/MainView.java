@@ -74,14 +74,16 @@ public class MainView extends AppCompatActivity {
         }
     };
     /**
-     * Replaces the current fragment and records the transaction on the back stack. Back then steps
-     * to the previous fragment, including one Setting load per tap on the shop item.
+     * Replaces the current fragment and records each transaction after the first on the back stack.
+     * Back then steps to the previous fragment, including one Setting load per tap on the shop item,
+     * and from the first fragment leaves the activity.
      */
     private void loadFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frame_container, fragment);
-        fragmentTransaction.addToBackStack(null);
+        if (fragmentManager.findFragmentById(R.id.frame_container) != null)
+            fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
 
     }

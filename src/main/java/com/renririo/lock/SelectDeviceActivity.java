@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -27,11 +28,12 @@ public class SelectDeviceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selectdeviceactivity);
         final BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        final Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
+        final Set<BluetoothDevice> pairedDevices = mBluetoothAdapter == null ? new HashSet<BluetoothDevice>() : mBluetoothAdapter.getBondedDevices();
         List<Object> list = new ArrayList<>();
 
         // An empty bonded set shows an indefinite snackbar instead of the list, and no adapter is
-        // attached. getBondedDevices also returns an empty set when Bluetooth is switched off.
+        // attached. getBondedDevices also returns an empty set when Bluetooth is switched off, and a
+        // phone without Bluetooth has no adapter, so it gets an empty set too.
         if(pairedDevices.size() > 0)
         {
             for(BluetoothDevice device : pairedDevices)

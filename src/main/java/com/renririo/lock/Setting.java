@@ -167,7 +167,8 @@ public class Setting extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // The admin flag is saved as soon as the system prompt is launched, before the
-                    // user answers. onActivityResult only reports the outcome with a toast.
+                    // user answers. A refusal unchecks the switch again in onActivityResult, and
+                    // that clears the flag.
                     Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                     intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, compName);
                     intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "If you would like to UNINSTALL this app,you have to uncheck this app in: Setting > Security > Device administrators > Uncheck \"Screen Offand Lock\"");
@@ -195,8 +196,8 @@ public class Setting extends Fragment {
     }
 
     /**
-     * An admin result only shows a toast. An overlay grant calls initializeView; a refusal only
-     * shows a toast.
+     * An admin result shows a toast, and a refusal also unchecks the admin switch. An overlay grant
+     * calls initializeView; a refusal only shows a toast.
      */
     @Override
     public void onActivityResult(int requestCode, final int resultCode, Intent data) {
@@ -206,6 +207,7 @@ public class Setting extends Fragment {
                     Toast.makeText(getActivity(), "you have enabled the admin", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), "Problem to enable the Admin Device", Toast.LENGTH_SHORT).show();
+                    admin.setChecked(false);
                 }
                 break;
         }

@@ -90,9 +90,11 @@ public class FingerprintTest {
         lock.send("addaccept");
         assertEquals("126", lock.received());
         lock.send("stored");
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.name).isShown());
+        Dialog stored = ShadowDialog.getLatestDialog();
+        assertTrue(stored.findViewById(R.id.name).isShown());
         lock.send("name");
         assertEquals("name", lock.received());
+        assertFalse(stored.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.name)).setText("Eve");
         dialog.findViewById(R.id.button).performClick();
@@ -109,6 +111,8 @@ public class FingerprintTest {
         list.getChildAt(1).findViewById(R.id.delete).performClick();
         assertEquals("delete", lock.received());
         lock.send("remove");
+        assertEquals("2", lock.received());
+        lock.send("remove\n");
         assertEquals("2", lock.received());
         lock.send("successdeleted");
         assertEquals("successdeleted", lock.received());

@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +34,20 @@ public class KeypadTest {
     }
 
     /** Connects, receives the lock's password and opens the keypad that HomeStart starts for it. */
-    private InputKeyPadActivity keypadFromLock() throws Exception {
+    private ActivityController<InputKeyPadActivity> keypadFromLock() throws Exception {
         lock = new Lock();
         lock.received();
         lock.send("{\"passwrod\":[{\"password\":\"482916\"}],\"json\":[{\"id\":\"7\",\"username\":\"Ann\"}]}");
         assertEquals("recived", lock.received());
         Intent started = shadowOf(lock.home).getNextStartedActivity();
         assertEquals("482916", started.getStringExtra("password"));
-        return Robolectric.buildActivity(InputKeyPadActivity.class, started).setup().get();
+        return Robolectric.buildActivity(InputKeyPadActivity.class, started).setup();
+    }
+
+    /** Live keypad clock threads. */
+    private static long clocks() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> Arrays.toString(thread.getStackTrace()).contains("CountDownRunner")).count();
     }
 
     private static void type(InputKeyPadActivity keypad, String digits) {
@@ -55,17 +64,21 @@ public class KeypadTest {
 
     @Test
     public void thePasswordFromTheLockLogsInAndListsTheFingerprints() throws Exception {
-        InputKeyPadActivity keypad = keypadFromLock();
+        InputKeyPadActivity keypad = keypadFromLock().get();
         type(keypad, "482916");
         assertTrue(keypad.isFinishing());
         assertTrue(new Session(RuntimeEnvironment.getApplication()).isLogin());
         RecyclerView rows = lock.home.findViewById(R.id.recyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
+        // A second unlock lists the same fingerprint once.
+        type(Robolectric.buildActivity(InputKeyPadActivity.class).setup().get(), "482916");
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
-    public void aWrongPinShowsAToastAndTheKeypadStaysWithItsClock() throws Exception {
-        InputKeyPadActivity keypad = keypadFromLock();
+    public void aWrongPinShowsAToastAndTheKeypadStaysWithItsClockUntilDestroyed() throws Exception {
+        ActivityController<InputKeyPadActivity> controller = keypadFromLock();
+        InputKeyPadActivity keypad = controller.get();
         type(keypad, "123456");
         assertEquals("Incorrect Password", ShadowToast.getTextOfLatestToast());
         assertFalse(keypad.isFinishing());
@@ -76,5 +89,11 @@ public class KeypadTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(timer.getText().toString().matches("\\d\\d:\\d\\d"));
+        long running = clocks();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 200 && clocks() == running; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(running - 1, clocks());
     }
 }

@@ -40,10 +40,10 @@ class Lock {
                 && (HomeStart.handler.hasMessages(1) || "Disconnect".contentEquals(button.getText())));
     }
 
-    /** Sends one line and lets HomeStart's handler take it. */
+    /** Sends one line, ended by \r\n unless it ends in its own \n, and lets HomeStart's handler take it. */
     void send(String line) throws Exception {
         OutputStream feeder = shadowOf(HomeStart.mmSocket).getInputStreamFeeder();
-        feeder.write((line + "\r\n").getBytes());
+        feeder.write((line.endsWith("\n") ? line : line + "\r\n").getBytes());
         feeder.flush();
         until(() -> HomeStart.handler.hasMessages(2));
     }

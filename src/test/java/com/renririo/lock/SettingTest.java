@@ -144,5 +144,11 @@ public class SettingTest {
         get(main, R.id.admin).setChecked(false);
         assertFalse(policy.isAdminActive(admin));
         assertFalse(new Session(app).getAdminIsChecked());
+
+        get(main, R.id.admin).setChecked(true);
+        shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(get(main, R.id.admin).isChecked());
+        assertFalse(new Session(app).getAdminIsChecked());
     }
 }
