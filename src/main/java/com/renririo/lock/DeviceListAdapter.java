@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Holder> {
     private Context context;
-    private List<Object> list;
+    private List<DeviceInfoModel> list;
 
-    public DeviceListAdapter(Context context, List<Object> list) {
+    public DeviceListAdapter(Context context, List<DeviceInfoModel> list) {
         this.context = context;
         this.list = list;
     }
@@ -33,7 +33,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        final DeviceInfoModel device = (DeviceInfoModel) list.get(position);
+        final DeviceInfoModel device = list.get(position);
         holder.name.setText(device.getDeviceName());
         holder.address.setText(device.getDeviceHardwareAddress());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

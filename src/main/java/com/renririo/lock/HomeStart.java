@@ -87,7 +87,7 @@ private  boolean passwordVisible=false;
         setContentView(R.layout.start);
        session=new Session(getApplicationContext());
         // Initialize the GUI components
-        processed=(AppCompatButton) findViewById(R.id.home_button);
+        processed=findViewById(R.id.home_button);
 
         processed.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ private  boolean passwordVisible=false;
                 }
             }
         });
-        addButton=(AppCompatImageView) findViewById(R.id.add_button);
+        addButton=findViewById(R.id.add_button);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,7 +121,7 @@ private  boolean passwordVisible=false;
         holder= findViewById(R.id.holder);
         adapter = new RowAdapter(getApplicationContext(), model);
         layoutManager = new StaggeredGridLayoutManager(1,1);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         Log.i("bbb gt","" +getIntent().getStringExtra("deviceName")+" ad");

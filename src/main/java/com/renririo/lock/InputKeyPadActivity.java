@@ -57,9 +57,9 @@ clock.start();
 
 
 
-        mPinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
+        mPinLockView = findViewById(R.id.pin_lock_view);
 
-        IndicatorDots mIndicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
+        IndicatorDots mIndicatorDots = findViewById(R.id.indicator_dots);
         mIndicatorDots.setIndicatorType(2);
 
 

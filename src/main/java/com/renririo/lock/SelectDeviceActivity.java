@@ -29,7 +29,7 @@ public class SelectDeviceActivity extends AppCompatActivity {
         setContentView(R.layout.selectdeviceactivity);
         final BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         final Set<BluetoothDevice> pairedDevices = mBluetoothAdapter == null ? new HashSet<BluetoothDevice>() : mBluetoothAdapter.getBondedDevices();
-        List<Object> list = new ArrayList<>();
+        List<DeviceInfoModel> list = new ArrayList<>();
 
         // An empty bonded set shows an indefinite snackbar instead of the list, and no adapter is
         // attached. getBondedDevices also returns an empty set when Bluetooth is switched off, and a
@@ -44,7 +44,7 @@ public class SelectDeviceActivity extends AppCompatActivity {
                 list.add(deviceInfoModel);
             }
 
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewDevice);
+            RecyclerView recyclerView = findViewById(R.id.recyclerViewDevice);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             DeviceListAdapter deviceListAdapter = new DeviceListAdapter(this, list);
             recyclerView.setAdapter(deviceListAdapter);

@@ -79,13 +79,13 @@ public class Setting extends Fragment {
 
 
 
-        admin=(SwitchCompat)v.findViewById(R.id.admin);
-         keypad=(SwitchCompat)v.findViewById(R.id.keypad);
+        admin=v.findViewById(R.id.admin);
+         keypad=v.findViewById(R.id.keypad);
          // setChecked runs here before any listener is attached. Restoring saved state therefore
          // starts or stops no service.
          keypad.setChecked(session.getKeypadIsChecked());
-        pattern=(SwitchCompat)v.findViewById(R.id.pattern);
-        enable_time=(SwitchCompat)v.findViewById(R.id.enable_time);
+        pattern=v.findViewById(R.id.pattern);
+        enable_time=v.findViewById(R.id.enable_time);
         admin.setChecked(session.getAdminIsChecked());
         pattern.setChecked(session.getPatternIsChecked());
         enable_time.setChecked(session.getEnable());
