@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.ParcelUuid;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -157,25 +156,25 @@ private  boolean passwordVisible=false;
 
                             }
                             else
-                            if(arduinoMsg.toLowerCase().toString().trim().equals("fingerstart")){
+                            if(arduinoMsg.toLowerCase().trim().equals("fingerstart")){
                                 displayDialog();
                                 text.setText("Place Your Finger On Scanner");
                             }
                             else
-                            if(arduinoMsg.toLowerCase().toString().trim().equals("removefinger")){
+                            if(arduinoMsg.toLowerCase().trim().equals("removefinger")){
                                 if(!builder.isShowing()){
                                     builder.show();
                                 }
                                 text.setText("Remove Your Finger");
                             }
-                            else if(arduinoMsg.toLowerCase().toString().trim().equals("place same finger again")){
+                            else if(arduinoMsg.toLowerCase().trim().equals("place same finger again")){
                                 if(!builder.isShowing()){
                                     builder.show();
                                 }
                                 text.setText("Place The Same Finger Again");
                             }
                             else
-                            if(arduinoMsg.toLowerCase().toString().trim().equals("addaccept")){
+                            if(arduinoMsg.toLowerCase().trim().equals("addaccept")){
                                 Log.i("bbb addaccept","yes");
                                 int t=new Random().nextInt(127);
                                 boolean found=false;
@@ -205,7 +204,7 @@ private  boolean passwordVisible=false;
                                 connectedThread.write(""+t);
                             }
                             else {
-                                if (arduinoMsg.toLowerCase().toString().trim().equals("stored")) {
+                                if (arduinoMsg.toLowerCase().trim().equals("stored")) {
                                     if(!builder.isShowing()){
                                         builder.show();
                                     }
@@ -213,11 +212,11 @@ private  boolean passwordVisible=false;
                                     name.setVisibility(View.VISIBLE);
                                     nameHolder.setVisibility(View.VISIBLE);
                             }
-                                else if(arduinoMsg.toLowerCase().toString().trim().equals("saved")){
+                                else if(arduinoMsg.toLowerCase().trim().equals("saved")){
                                     builder.dismiss();
                                     connectedThread.write("successdeleted");
                                 }
-                                else if(arduinoMsg.toLowerCase().toString().trim().equals("name")){
+                                else if(arduinoMsg.toLowerCase().trim().equals("name")){
                                     enterName();
 
                                 }
@@ -227,11 +226,10 @@ private  boolean passwordVisible=false;
                                     connectedThread.write(deleteId);
                                 }
                                 else
-                                if (arduinoMsg.toLowerCase().toString().trim().equals("successdeleted")) {
+                                if (arduinoMsg.toLowerCase().trim().equals("successdeleted")) {
                                     Row row=null;
-                                    String p=deleteId;
                                     for(int i=0;i<model.size();i++){
-                                        if( model.get(i).getId().equals(p)){
+                                        if( model.get(i).getId().equals(deleteId)){
                                                 row=model.get(i);
                                         }
                                     }
@@ -250,11 +248,9 @@ private  boolean passwordVisible=false;
                                 }
 
                             }
-                            String ok = arduinoMsg.toLowerCase().toString();
-
                             display(arduinoMsg);
 
-                            if (ok.trim().equals("remove") && !arduinoMsg.equals("remove")) {
+                            if (arduinoMsg.toLowerCase().trim().equals("remove") && !arduinoMsg.equals("remove")) {
                                 Log.i("bbb delete id",deleteId);
                                 connectedThread.write(deleteId);
                             }
@@ -510,8 +506,7 @@ EventBus.getDefault().register(this);
             BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(address);
             BluetoothSocket tmp = null;
 
-          ParcelUuid[] p=  bluetoothDevice.getUuids();
-            UUID uuid=p[0].getUuid();
+            UUID uuid=bluetoothDevice.getUuids()[0].getUuid();
             try {
                 // Get a BluetoothSocket to connect with the given BluetoothDevice.
                 tmp = bluetoothDevice.createRfcommSocketToServiceRecord(uuid);

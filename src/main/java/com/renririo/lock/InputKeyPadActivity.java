@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,7 +36,6 @@ public class InputKeyPadActivity extends AppCompatActivity {
         setContentView(R.layout.keypad);
         timer=findViewById(R.id.timer);
         session=new Session(getApplicationContext());
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout);
 
         // A stored wallpaper of 0 means none was ever saved, so the default drawable is written
         // before anything else reads it.
@@ -51,8 +49,7 @@ public class InputKeyPadActivity extends AppCompatActivity {
 
         Typeface myFont = Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/digital-7 (mono).ttf");
         timer.setTypeface(myFont);
-Runnable running=new CountDownRunner();
-clock=new Thread(running);
+clock=new Thread(new CountDownRunner());
 clock.start();
 
 
@@ -137,7 +134,6 @@ clock.start();
                     String h=""+hours;
                     int minutes=dt.getMinutes();
                     String m=""+minutes;
-                    int seconds=dt.getSeconds();
                     if(hours<10){
                         h="0"+hours;
                     }

@@ -28,8 +28,7 @@ public class MainView extends AppCompatActivity {
          toolbar = findViewById(R.id.toolbar);
         BottomNavigationView navView = findViewById(R.id.navigation);
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        Setting setting = new Setting();
-        loadFragment(setting);
+        loadFragment(new Setting());
         toolbar.setTitle("Setting");
 
     }
@@ -49,8 +48,7 @@ public class MainView extends AppCompatActivity {
                     return true;
                 case R.id.navigation_shop:
                     toolbar.setTitle("Setting");
-                    Setting setting = new Setting();
-                    loadFragment(setting);
+                    loadFragment(new Setting());
                     return true;
                 case R.id.navigation_cart:
                     toolbar.setTitle("KeyPad");
