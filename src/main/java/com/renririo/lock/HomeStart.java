@@ -119,7 +119,7 @@ private  boolean passwordVisible=false;
         model=new ArrayList<>();
         holder= findViewById(R.id.holder);
         adapter = new RowAdapter(getApplicationContext(), model);
-        layoutManager = new StaggeredGridLayoutManager(1,1);
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

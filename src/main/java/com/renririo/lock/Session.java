@@ -16,9 +16,7 @@ public class Session {
     public Session(Context context){
         this.context=context;
 
-        // The literal 0 has the same value as Context.MODE_PRIVATE.
-        int MODE_PRIVATE = 0;
-        pref = context.getSharedPreferences("login", MODE_PRIVATE);
+        pref = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         // One editor is shared by all setters. Each setter commits its own key straight away.
         editor = pref.edit();
     }
