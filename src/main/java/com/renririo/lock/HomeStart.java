@@ -54,10 +54,10 @@ public class HomeStart extends AppCompatActivity {
     private LinearLayout nameHolder;
     private  AppCompatTextView text;
     private CardView button;
-    private AlertDialog builder;
+    private AlertDialog fingerDialog;
 
     // GUI Components
-    private AppCompatButton processed;
+    private AppCompatButton homeButton;
 
     private static String TAG="home";
     private String deviceName="";
@@ -86,9 +86,9 @@ private  boolean passwordVisible=false;
         setContentView(R.layout.start);
        session=new Session(getApplicationContext());
         // Initialize the GUI components
-        processed=findViewById(R.id.home_button);
+        homeButton=findViewById(R.id.home_button);
 
-        processed.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if( isBluetoothHeadsetConnected()){
@@ -139,7 +139,7 @@ private  boolean passwordVisible=false;
                     case CONNECTING_STATUS:
                         switch(msg.arg1){
                             case 1:
-                                processed.setText("Disconnect");
+                                homeButton.setText("Disconnect");
                                 Log.i("bbb yes has","one");
                                 connectedThread.write("connected");
 
@@ -162,58 +162,58 @@ private  boolean passwordVisible=false;
                             }
                             else
                             if(arduinoMsg.toLowerCase().trim().equals("removefinger")){
-                                if(!builder.isShowing()){
-                                    builder.show();
+                                if(!fingerDialog.isShowing()){
+                                    fingerDialog.show();
                                 }
                                 text.setText("Remove Your Finger");
                             }
                             else if(arduinoMsg.toLowerCase().trim().equals("place same finger again")){
-                                if(!builder.isShowing()){
-                                    builder.show();
+                                if(!fingerDialog.isShowing()){
+                                    fingerDialog.show();
                                 }
                                 text.setText("Place The Same Finger Again");
                             }
                             else
                             if(arduinoMsg.toLowerCase().trim().equals("addaccept")){
                                 Log.i("bbb addaccept","yes");
-                                int t=new Random().nextInt(127);
+                                int id=new Random().nextInt(127);
                                 boolean found=false;
                                 for(int i=0;i<model.size();i++){
-                                    if(Integer.parseInt(model.get(i).getId())==t){
+                                    if(Integer.parseInt(model.get(i).getId())==id){
                                         found=true;
-                                        t=new Random().nextInt(127);
+                                        id=new Random().nextInt(127);
                                 }
-                                    Log.i("bbb id in ","" +t+" "+found);
+                                    Log.i("bbb id in ","" +id+" "+found);
                                 }
 
                                 // keep drawing until the id is not used by any row
                                 while(found) {
-                                    Log.i("bbb id",""+t);
+                                    Log.i("bbb id",""+id);
                                     found = false;
                                     for (int i = 0; i < model.size(); i++) {
-                                        if (Integer.parseInt(model.get(i).getId()) == t) {
+                                        if (Integer.parseInt(model.get(i).getId()) == id) {
                                             found = true;
 
-                                            t = new Random().nextInt(127);
+                                            id = new Random().nextInt(127);
 
                                         }
 
                             }
                                 }
-                                Log.i("bbb id",""+t);
-                                connectedThread.write(""+t);
+                                Log.i("bbb id",""+id);
+                                connectedThread.write(""+id);
                             }
                             else {
                                 if (arduinoMsg.toLowerCase().trim().equals("stored")) {
-                                    if(!builder.isShowing()){
-                                        builder.show();
+                                    if(!fingerDialog.isShowing()){
+                                        fingerDialog.show();
                                     }
                                     text.setText("Remove Your Finger And ");
                                     name.setVisibility(View.VISIBLE);
                                     nameHolder.setVisibility(View.VISIBLE);
                             }
                                 else if(arduinoMsg.toLowerCase().trim().equals("saved")){
-                                    builder.dismiss();
+                                    fingerDialog.dismiss();
                                     connectedThread.write("successdeleted");
                                 }
                                 else if(arduinoMsg.toLowerCase().trim().equals("name")){
@@ -236,8 +236,8 @@ private  boolean passwordVisible=false;
                                     if(row!=null) {
                                         model.remove(row);
                                         StringStorage.list = new ArrayList<>(model);
-                                        if(builder!=null && builder.isShowing()){
-                                            builder.dismiss();
+                                        if(fingerDialog!=null && fingerDialog.isShowing()){
+                                            fingerDialog.dismiss();
                                         }
                                         adapter.removeAll();
                                         adapter.addAll(StringStorage.list);
@@ -352,13 +352,13 @@ private  boolean passwordVisible=false;
         button=view.findViewById(R.id.button);
 
         text.setText("");
-        if(builder!=null) builder.dismiss();
-        builder = new AlertDialog.Builder(HomeStart.this).setCancelable(true).create();
-        builder.setView(view);
-        builder.setOnShowListener(new DialogInterface.OnShowListener() {
+        if(fingerDialog!=null) fingerDialog.dismiss();
+        fingerDialog = new AlertDialog.Builder(HomeStart.this).setCancelable(true).create();
+        fingerDialog.setView(view);
+        fingerDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override public void onShow(DialogInterface dialog) {
                 // the dialog is showing
-                builder.setCanceledOnTouchOutside(true);
+                fingerDialog.setCanceledOnTouchOutside(true);
             }
         });
         button.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +367,7 @@ private  boolean passwordVisible=false;
                     connectedThread.write(name.getText().toString());
             }
         });
-        builder.show();
+        fingerDialog.show();
     }
 
 
@@ -381,13 +381,13 @@ private  boolean passwordVisible=false;
         nameHolder.setVisibility(View.GONE);
         button=view.findViewById(R.id.button);
         button.setVisibility(View.GONE);
-        if(builder!=null) builder.dismiss();
-        builder = new AlertDialog.Builder(HomeStart.this).setCancelable(true).create();
-        builder.setView(view);
-        builder.setOnShowListener(new DialogInterface.OnShowListener() {
+        if(fingerDialog!=null) fingerDialog.dismiss();
+        fingerDialog = new AlertDialog.Builder(HomeStart.this).setCancelable(true).create();
+        fingerDialog.setView(view);
+        fingerDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override public void onShow(DialogInterface dialog) {
                         // the dialog is showing
-                builder.setCanceledOnTouchOutside(true);
+                fingerDialog.setCanceledOnTouchOutside(true);
             }
         });
         button.setOnClickListener(new View.OnClickListener() {
@@ -396,7 +396,7 @@ private  boolean passwordVisible=false;
                 connectedThread.write(name.getText().toString());
             }
         });
-        builder.show();
+        fingerDialog.show();
     }
     public static Handler handler;
 
@@ -653,9 +653,9 @@ EventBus.getDefault().register(this);
         if (createConnectThread != null){
             createConnectThread.cancel();
         }
-        Intent a = new Intent(Intent.ACTION_MAIN);
-        a.addCategory(Intent.CATEGORY_HOME);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(a);
+        Intent home = new Intent(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(home);
     }
 }
