@@ -332,7 +332,7 @@ private  boolean passwordVisible=false;
             }
 
         }
-        catch (org.json.JSONException e){
+        catch (JSONException e){
             e.printStackTrace();
         }
 
@@ -433,7 +433,7 @@ private  boolean passwordVisible=false;
                     adapter.notifyDataSetChanged();
                 }
 
-            } catch (org.json.JSONException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 
@@ -490,7 +490,7 @@ EventBus.getDefault().register(this);
                     adapter.notifyDataSetChanged();
                 }
 
-            } catch (org.json.JSONException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
